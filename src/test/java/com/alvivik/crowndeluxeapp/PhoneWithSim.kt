@@ -1,0 +1,65 @@
+package com.alvivik.crowndeluxeapp
+
+import android.os.Looper
+import android.telephony.SubscriptionManager
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import com.google.android.material.navigation.NavigationView
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSmsManager
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import java.time.Duration
+
+// The phone the app runs on under Robolectric: SIMs in the SubscriptionManager shadow, the SMS
+// composer as the intent that the activity starts.
+abstract class PhoneWithSim {
+    lateinit var activity: MainActivity
+
+    @Before
+    fun insertSims() {
+        val subscriptions = RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager::class.java)
+        shadowOf(subscriptions).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).setNumber("09171110000").buildSubscriptionInfo(),
+            SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).setNumber("09182220000").buildSubscriptionInfo())
+        ShadowSmsManager.setDefaultSmsSubscriptionId(11)
+    }
+
+    fun start(): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    fun tapDrawer(id: Int) {
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    fun open(id: Int): View {
+        tapDrawer(id)
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    fun View.choose(id: Int, item: String) {
+        val spinner = findViewById<Spinner>(id)
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it).toString() == item })
+        idle()
+    }
+
+    fun View.press(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    // The body of the SMS composer that the last command opened, or null when none was opened.
+    fun sent(): String? = shadowOf(activity).nextStartedActivity?.getStringExtra("sms_body")
+}
