@@ -308,8 +308,7 @@ class MainActivity : AppCompatActivity() {
         // send it. The activity finishes only if the composer launched.
         val it= Intent(Intent.ACTION_VIEW)
         val uri: Uri? = Uri.parse("smsto:")
-        it.data = uri
-        it.type = "vnd.android-dir/mms-sms"
+        it.setDataAndType(uri, "vnd.android-dir/mms-sms")
         it.putExtra("address", gateway.toString())
         it.putExtra("sms_body", message)
         try {
