@@ -19,7 +19,7 @@ class FragmentSettings: Fragment() {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
         //gateway selection
         val gateways = view.findViewById<Spinner>(R.id.gatewaysSpinner)
-        val gatewaysSet = activity.getPreference("gateways", emptySet<String>()) as HashSet<String>
+        val gatewaysSet = activity.getPreference("gateways", hashSetOf<String>()) as HashSet<String>
         val gatewaysList = gatewaysSet.toTypedArray()
         gateways.setAdapter(ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, gatewaysList))
         // indexOf gives -1 when the saved gateway is not in the stored set.
