@@ -36,6 +36,12 @@ abstract class PhoneWithSim {
 
     fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    // Robolectric draws no frames, and DrawerLayout moves its drawer only when it is drawn.
+    fun settleDrawer() = repeat(30) {
+        idle(16)
+        activity.findViewById<View>(R.id.drawer_layout).computeScroll()
+    }
+
     fun tapDrawer(id: Int) {
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
         idle()
