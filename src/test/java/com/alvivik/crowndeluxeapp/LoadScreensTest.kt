@@ -10,14 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoadScreensTest : PhoneWithSim() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.tick(id: Int) = findViewById<CheckBox>(id).setChecked(true)
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     @Test
     fun regularLoadSendsNumberAndAmount() {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.telephony.SubscriptionManager
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -17,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : PhoneWithSim() {
@@ -44,9 +41,9 @@ class MainActivityTest : PhoneWithSim() {
     // The app posts System.exit 5 s later: this test must not let the main looper run that far.
     @Test
     fun startWithoutSimWarns() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos()
+        insertSims()
         start()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("No SIM Card detected."))
+        assertTrue(toast().startsWith("No SIM Card detected."))
     }
 
     @Test
@@ -133,12 +130,13 @@ class MainActivityTest : PhoneWithSim() {
 
     @Test
     fun settingsStoresGatewayAndSimAndNextCommandGoesThere() {
+        insertSims("09171110000", "09182220000")
         start()
         val settings = open(R.id.nav_settings)
         settings.choose(R.id.gatewaysSpinner, "09000000005")
         settings.choose(R.id.ownsSpinner, "09182220000")
         settings.press(R.id.applyButton)
-        assertEquals("Settings applied", ShadowToast.getTextOfLatestToast())
+        assertEquals("Settings applied", toast())
         assertEquals(22, activity.getPreference("own", 0))
         tap(R.id.nav_balance, 5)
         assertEquals("09000000005", shadowOf(activity).nextStartedActivity.getStringExtra("address"))

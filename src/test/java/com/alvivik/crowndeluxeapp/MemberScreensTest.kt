@@ -16,13 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class MemberScreensTest : PhoneWithSim() {
-
-    private fun toast() = ShadowToast.getTextOfLatestToast()
 
     private fun View.register(vararg fields: Pair<Int, String>): String? {
         for ((id, text) in listOf(R.id.register_number to "09170000000", R.id.register_code to "ABCDEFGHIJ",

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSmsManager
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import java.time.Duration
 
@@ -20,11 +21,14 @@ abstract class PhoneWithSim {
     lateinit var activity: MainActivity
 
     @Before
-    fun insertSims() {
+    fun insertSim() = insertSims("09171110000")
+
+    // The SIM at slot n gets subscription id 11 * (n + 1); the first one sends SMS by default.
+    fun insertSims(vararg numbers: String) {
         val subscriptions = RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager::class.java)
-        shadowOf(subscriptions).setActiveSubscriptionInfos(
-            SubscriptionInfoBuilder.newBuilder().setId(11).setSimSlotIndex(0).setNumber("09171110000").buildSubscriptionInfo(),
-            SubscriptionInfoBuilder.newBuilder().setId(22).setSimSlotIndex(1).setNumber("09182220000").buildSubscriptionInfo())
+        shadowOf(subscriptions).setActiveSubscriptionInfos(*numbers.mapIndexed { slot, number ->
+            SubscriptionInfoBuilder.newBuilder().setId(11 * (slot + 1)).setSimSlotIndex(slot).setNumber(number).buildSubscriptionInfo()
+        }.toTypedArray())
         ShadowSmsManager.setDefaultSmsSubscriptionId(11)
     }
 
@@ -52,6 +56,8 @@ abstract class PhoneWithSim {
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment!!.requireView()
     }
+
+    fun toast(): String = ShadowToast.getTextOfLatestToast()
 
     fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 

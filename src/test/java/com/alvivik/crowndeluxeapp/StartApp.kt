@@ -1,5 +1,6 @@
 package com.alvivik.crowndeluxeapp
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.Menu
@@ -10,11 +11,13 @@ import com.google.android.material.navigation.NavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-// Starts the app as a phone with one active SIM would: prints the toolbar title and the drawer's
+// Starts the app as a phone with one active SIM and the phone state permission would: prints the toolbar title and the drawer's
 // items, and writes target/start.png, the screen with the drawer open. An example, not a test:
 // run it with -Dtest=StartApp.
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +27,7 @@ class StartApp : PhoneWithSim() {
 
     @Test
     fun showHomeAndDrawer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         start()
         println("Title: " + activity.findViewById<Toolbar>(R.id.toolbar).title)
         printItems(activity.findViewById<NavigationView>(R.id.nav_view).menu, "")
