@@ -20,8 +20,9 @@ class FragmentConvertIncentives : Fragment(){
         val gQty = view.findViewById<EditText>(R.id.incentive_quantity)
         view.findViewById<Button>(R.id.incentive_send).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                // Quantities below 100 are rejected; empty input is caught before parsing.
-                if(gQty.text.isNotEmpty() && gQty.text.toString().toInt() >= 100){
+                // Quantities below 100, or too large for an Int, are rejected; empty input is caught
+                // before parsing.
+                if(gQty.text.isNotEmpty() && (gQty.text.toString().toIntOrNull() ?: 0) >= 100){
                     var msg: String
                     // The checked radio button picks the command prefix, and the quantity is
                     // appended directly after it.

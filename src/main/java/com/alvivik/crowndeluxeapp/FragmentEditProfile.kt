@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -46,15 +47,16 @@ class FragmentEditProfile : Fragment() {
                 val calendar = Calendar.getInstance()
                 // If the current year is Y, the cap is the same day and month in year Y-18.
                 calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 18)
+                val maxDate = calendar.time.time
 
                 if (!etBirthdate.text.isBlank()) {
                     // The picker writes unpadded values such as "1990-3-7"; this pattern still
                     // parses them, because numeric fields accept fewer digits.
                     val sdf = SimpleDateFormat("yyyy-MM-dd")
-                    val selectedDate = sdf.parse(etBirthdate.text.toString())
-                    // A stored date later than the 18-year cap is ignored, and the picker opens at
-                    // the cap instead.
-                    if (selectedDate.time <= calendar.time.time) {
+                    val selectedDate = sdf.parse(etBirthdate.text.toString(), ParsePosition(0))
+                    // A stored date that does not parse, or is later than the 18-year cap, is
+                    // ignored, and the picker opens at the cap instead.
+                    if (selectedDate != null && selectedDate.time <= calendar.time.time) {
                         calendar.time = selectedDate
                     }
                 }
@@ -69,7 +71,7 @@ class FragmentEditProfile : Fragment() {
                         etBirthdate.setText("$year-${monthOfYear + 1}-$dayOfMonth")
                     }, mYear, mMonth, mDay
                 )
-                d.datePicker.maxDate = calendar.time.time
+                d.datePicker.maxDate = maxDate
                 d.show()
             }
         }
