@@ -26,9 +26,10 @@ class FragmentSettings: Fragment() {
         gateways.setSelection(gatewaysList.indexOf(activity.getPreference("gateway", "")))
 
         val sManager = activity.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-        // Slots 0 and 1 return null when empty or inactive, so the list holds only active SIMs.
-        val sim1 = sManager.getActiveSubscriptionInfoForSimSlotIndex(0)
-        val sim2 = sManager.getActiveSubscriptionInfoForSimSlotIndex(1)
+        // Slots 0 and 1 return null when empty or inactive, or without the optional phone state
+        // permission, so the list holds only active SIMs that may be read.
+        val sim1 = try { sManager.getActiveSubscriptionInfoForSimSlotIndex(0) } catch (e: SecurityException) { null }
+        val sim2 = try { sManager.getActiveSubscriptionInfoForSimSlotIndex(1) } catch (e: SecurityException) { null }
         val owns = view.findViewById<Spinner>(R.id.ownsSpinner)
         val ownsList = arrayListOf<String>()
         if (sim1 != null) {
@@ -53,7 +54,7 @@ class FragmentSettings: Fragment() {
         applyButton.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
                 activity.setPreference("gateway", gateways.selectedItem.toString())
-                val sim = owns.selectedItem.toString()
+                val sim = owns.selectedItem?.toString()
                 // The chosen number is mapped back to its subscription id. If both SIMs share a
                 // number, sim1 wins. If neither matches, "own" is left unchanged while the gateway
                 // is still saved.

@@ -227,11 +227,13 @@ class MainActivity : AppCompatActivity() {
         setPreference("prefixGlobe", getPreference("prefixGlobe", arrayOf("817","905","906","915","916","917","925","926","927","935","936","945","953","954","955","956","965","966","967","975","976","977","994","995","996","997")))
         try{
             // Exits the process 5 s after the toast if neither the stored subscription nor the
-            // default SMS subscription is active, or if the lookup throws.
+            // default SMS subscription is active, or if the lookup throws. A SecurityException
+            // only means that the optional phone state permission is missing: the SIMs go unchecked.
             if((simManager.getActiveSubscriptionInfo(getPreference("own", SmsManager.getDefaultSmsSubscriptionId()) as Int)==null)&&(simManager.getActiveSubscriptionInfo(
                     SmsManager.getDefaultSmsSubscriptionId())==null)){
                 throw NullPointerException()
             }
+        } catch (e:SecurityException){
         } catch (e:Exception){
             Toast.makeText(applicationContext,"No SIM Card detected.\nInsert a registered SIM to be used.", Toast.LENGTH_LONG).show()
             Handler().postDelayed({ System.exit(1) },5000)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.telephony.SubscriptionManager
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,16 @@ class MainActivityTest : PhoneWithSim() {
         insertSims()
         start()
         assertTrue(toast().startsWith("No SIM Card detected."))
+    }
+
+    // Without the phone state permission the SIM lookups throw: the app runs on, unchecked.
+    @Test
+    fun startWithoutPhoneStatePermissionKeepsRunning() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager::class.java)).setReadPhoneStatePermission(false)
+        start()
+        assertTrue(toast().startsWith("Phone state permission"))
+        open(R.id.nav_settings).press(R.id.applyButton)
+        assertEquals("Settings applied", toast())
     }
 
     @Test
