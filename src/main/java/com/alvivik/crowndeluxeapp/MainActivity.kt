@@ -165,9 +165,9 @@ class MainActivity : AppCompatActivity() {
                 // This local shadows the property; the new graph is assigned through
                 // this.navController below.
                 val navController= (currentFragment as NavHostFragment).navController
-                val navController_=navController.navInflater.inflate(R.navigation.mobile_navigation)
-                navController_.startDestination= R.id.nav_home
-                this.navController.graph= navController_
+                val graph=navController.navInflater.inflate(R.navigation.mobile_navigation)
+                graph.startDestination= R.id.nav_home
+                this.navController.graph= graph
             }
             else{
                 super.onBackPressed()
@@ -198,7 +198,7 @@ class MainActivity : AppCompatActivity() {
         // While not validated, the drawer stays locked closed and up navigation is refused.
         if (isValidated) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-        } else if (isValidated == false) {
+        } else {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             return false
         }
@@ -308,13 +308,12 @@ class MainActivity : AppCompatActivity() {
             Toast.LENGTH_LONG).show()
         // Opens the SMS composer with the gateway and body filled in, and the user still has to
         // send it. The activity finishes only if the composer launched.
-        val it= Intent(Intent.ACTION_VIEW)
-        val uri: Uri? = Uri.parse("smsto:")
-        it.setDataAndType(uri, "vnd.android-dir/mms-sms")
-        it.putExtra("address", gateway.toString())
-        it.putExtra("sms_body", message)
+        val smsIntent= Intent(Intent.ACTION_VIEW)
+        smsIntent.setDataAndType(Uri.parse("smsto:"), "vnd.android-dir/mms-sms")
+        smsIntent.putExtra("address", gateway)
+        smsIntent.putExtra("sms_body", message)
         try {
-            startActivity(it)
+            startActivity(smsIntent)
             finish()
             Log.i("Sms Send", "")
         } catch (ex: Exception) {
