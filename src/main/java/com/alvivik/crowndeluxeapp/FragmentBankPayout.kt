@@ -21,18 +21,18 @@ class FragmentBankPayout : Fragment(){
         val plc = view.findViewById<EditText>(R.id.bank_pairing)
         view.findViewById<Button>(R.id.bank_send).setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                val planc : Int
-                val lplanc : Int
+                val pairing : Int
+                val sponsorship : Int
                 // Empty or non-numeric input counts as 0
-                planc = plc.text.toString().toIntOrNull() ?: 0
-                lplanc = slc.text.toString().toIntOrNull() ?: 0
+                pairing = plc.text.toString().toIntOrNull() ?: 0
+                sponsorship = slc.text.toString().toIntOrNull() ?: 0
                 // Only the total is checked, so one field may be zero: 0 + 100 passes while 60 +
                 // 39 does not.
-                if(planc + lplanc < 100) {
+                if(pairing + sponsorship < 100) {
                     Toast.makeText(mActivityInstance, "Invalid Quantity\nMinimum total of 100", Toast.LENGTH_LONG).show()
                 }else {
                     // For pairing 60 and sponsorship 40 this sends "PAYOUT 60 40".
-                    val msg = "PAYOUT $planc $lplanc"
+                    val msg = "PAYOUT $pairing $sponsorship"
                     mActivityInstance.sendSMS(msg)
                 }
             }

@@ -42,10 +42,10 @@ class FragmentSettings: Fragment() {
         owns.setAdapter(ownsAdapter)
         // Stores a subscription id, not a phone number, so the id is mapped back to its SIM's
         // number to pick the row.
-        val osm = activity.getPreference("own", 0)
-        if (osm == sim1?.subscriptionId) {
+        val ownId = activity.getPreference("own", 0)
+        if (ownId == sim1?.subscriptionId) {
             owns.setSelection(ownsList.indexOf(sim1?.number))
-        } else if (osm == sim2?.subscriptionId)
+        } else if (ownId == sim2?.subscriptionId)
         {
             owns.setSelection(ownsList.indexOf(sim2?.number))
         }

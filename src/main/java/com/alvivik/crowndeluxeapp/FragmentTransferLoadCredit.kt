@@ -20,15 +20,15 @@ class FragmentTransferLoadCredit : Fragment() {
         val amount = root.findViewById<EditText>(R.id.tlc_amount)
         val remarks = root.findViewById<EditText>(R.id.tlc_remarks)
         root.findViewById<Button>(R.id.tlc_send).setOnClickListener {
-            val tm = number.text.toString()
+            val num = number.text.toString()
             // Parsed as Float, so the message carries decimal form: an amount of 5 is sent as
             // "5.0".
             val am = amount.text.toString().toFloatOrNull()
             val rm = remarks.text.toString().trim()
             // Any network except "unknown" is accepted.
-            if (tm.length == 11 && mainActivity.getNetwork(tm) != "unknown") {
+            if (num.length == 11 && mainActivity.getNetwork(num) != "unknown") {
                 if (am != null && am >= 5 && am <= 1000000){
-                    val message = "TLC $tm $am $rm"
+                    val message = "TLC $num $am $rm"
                     // With blank remarks the message ends in a space; trim drops it before
                     // sending.
                     mainActivity.sendSMS(message.trim())
